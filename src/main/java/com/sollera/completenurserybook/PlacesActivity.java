@@ -209,6 +209,7 @@ public class PlacesActivity extends Activity implements View.OnClickListener{
     	if(tts!=null){
     		tts.stop();
     		tts.shutdown();
+    		tts = null;
     	}
     	super.onPause();
     }

@@ -206,6 +206,7 @@ public class ShapesActivity extends Activity implements View.OnClickListener{
     	if(tts!=null){
     		tts.stop();
     		tts.shutdown();
+    		tts = null;
     	}
     	super.onPause();
     }

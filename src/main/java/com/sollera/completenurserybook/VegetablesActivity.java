@@ -222,6 +222,7 @@ public class VegetablesActivity extends Activity implements View.OnClickListener
     	if(tts!=null){
     		tts.stop();
     		tts.shutdown();
+    		tts = null;
     	}
     	super.onPause();
     }
