@@ -73,27 +73,27 @@ public class AlphabatesQuizActivity extends Activity implements View.OnClickList
 		mProgressDialog.show();
 		ChuckApplication app = (ChuckApplication) this.getApplication();
 		currentGame = app.getCurrentGame();
-		// Each instance takes exactly one question. Pressing OK in showAlert starts a fresh
-		// instance, which pulls the following one.
+		// Each instance takes exactly one question. Pressing OK in showAlert finishes it and starts
+		// a fresh instance, which pulls the following one.
 		currentQ = currentGame.getNextQuestion();
-		// The options are filled in only from this callback, after a non-error init. Until then
+		// The options are filled in only from this callback, whatever the init status. Until then
 		// the non-cancelable progress dialog stays up.
 		tts = new TextToSpeech(this.getApplicationContext(),
 				new TextToSpeech.OnInitListener() {
 					@Override
 					public void onInit(int status) {
 
+						mProgressDialog.dismiss();
 						if (status != TextToSpeech.ERROR) {
 
-							mProgressDialog.dismiss();
 							isready = true;
 							// 1.1 and 0.8 make speech slightly higher and slower than the default
 							// of 1.0.
 							tts.setPitch((float) 1.1);
 							tts.setSpeechRate((float) 0.8);
 							tts.setLanguage(Locale.ENGLISH);
-							setQuestions();
 						}
+						setQuestions();
 
 					}
 				});
@@ -250,6 +250,15 @@ public class AlphabatesQuizActivity extends Activity implements View.OnClickList
 
 	}
 
+	@Override
+	public void onDestroy() {
+		if (tts != null) {
+			tts.stop();
+			tts.shutdown();
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * Uses the same routing as Check_Answer. Keep the two name lists in step.
 	 */
@@ -307,6 +316,7 @@ public class AlphabatesQuizActivity extends Activity implements View.OnClickList
 				dialog.dismiss();
 				Intent i=new Intent(AlphabatesQuizActivity.this, AlphabatesQuizActivity.class).putExtra("PreviosActivity", prev_activity);
 			    AlphabatesQuizActivity.this.startActivity(i);
+			    finish();
 			}
 		});
 		dialog.show();

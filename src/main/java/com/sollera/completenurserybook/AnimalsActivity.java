@@ -109,8 +109,8 @@ public class AnimalsActivity extends Activity implements View.OnClickListener {
 				new TextToSpeech.OnInitListener() {
 					@Override
 					public void onInit(int status) {
+						mProgressDialog.dismiss();
 						if (status != TextToSpeech.ERROR) {
-							mProgressDialog.dismiss();
 							// This first engine uses the device locale. The engine rebuilt in
 							// onResume uses English.
 							tts.setLanguage(Locale.getDefault());

@@ -92,14 +92,13 @@ public class BodyPartsActivity extends Activity implements OnClickListener {
 		mProgressDialog.setCancelable(false);
 		mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		mProgressDialog.setMessage("Please wait while Loading Data....");
-		// Non-cancelable, so the screen stays blocked until an init callback that is not ERROR
-		// dismisses it.
+		// Non-cancelable, so the screen stays blocked until the init callback dismisses it.
 		mProgressDialog.show();
 	    
 	    tts = new TextToSpeech(getApplicationContext(), new OnInitListener() {
 			public void onInit(int status) {
+				 mProgressDialog.dismiss();
 				 if(status != TextToSpeech.ERROR) {
-		           mProgressDialog.dismiss();
 		           tts.setLanguage(Locale.ENGLISH);
 		           tts.setPitch((float) 1.1);
 		           tts.setSpeechRate((float) 0.8);

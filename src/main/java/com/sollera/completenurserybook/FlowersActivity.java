@@ -94,14 +94,14 @@ public class FlowersActivity extends Activity implements OnClickListener {
 		mProgressDialog.setCancelable(false);
 		mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		mProgressDialog.setMessage("Please wait while Loading Data....");
-		// Non-cancelable, so the screen stays blocked until the init callback below dismisses it.
-		// That happens only when the status is not ERROR.
+		// Non-cancelable, so the screen stays blocked until the init callback below dismisses it,
+		// whatever the status.
 		mProgressDialog.show();
 	    
 	    tts = new TextToSpeech(getApplicationContext(), new OnInitListener() {
 			public void onInit(int status) {
+				 mProgressDialog.dismiss();
 				 if(status != TextToSpeech.ERROR) {
-					 mProgressDialog.dismiss();
 					 
 					 tts.setLanguage(Locale.getDefault());
 					 tts.setPitch((float) 1.1);

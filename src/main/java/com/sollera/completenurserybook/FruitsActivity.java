@@ -101,8 +101,7 @@ public class FruitsActivity extends Activity implements OnClickListener {
 		TextView title=(TextView)findViewById(R.id.title_btn);
 		title.setText("Fruits");
 		
-		// Not cancelable, so the screen stays blocked until the speech engine reports a status
-		// other than ERROR.
+		// Not cancelable, so the screen stays blocked until the speech engine reports its status.
 		mProgressDialog = new ProgressDialog(this);
 		mProgressDialog.setCancelable(false);
 		mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -116,9 +115,8 @@ public class FruitsActivity extends Activity implements OnClickListener {
 			@Override
 			public void onInit(int status) {
 
+				mProgressDialog.dismiss();
 				if (status != TextToSpeech.ERROR) {
-
-					mProgressDialog.dismiss();
 
 					// if there is no error then set language
 					tts.setLanguage(Locale.ENGLISH);

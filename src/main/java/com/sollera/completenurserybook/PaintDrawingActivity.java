@@ -138,8 +138,6 @@ public class PaintDrawingActivity extends Activity implements OnClickListener {
 		public void saveAsJpg(File f, View v, boolean setWallpaper) {
 			String fname = f.getAbsolutePath();
 			try {
-				// Opening the stream creates or truncates the file before either branch runs.
-				FileOutputStream fos = new FileOutputStream(fname);
 				Bitmap b = Bitmap.createBitmap(width, height,
 						Bitmap.Config.ARGB_8888);
 				Canvas c = new Canvas(b);
@@ -151,14 +149,18 @@ public class PaintDrawingActivity extends Activity implements OnClickListener {
 						myWallpaperManager.setBitmap(b);
 					} catch (IOException e) {
 						e.printStackTrace();
+						throw e;
 					}
 					Toast.makeText(getApplicationContext(),
 							"Wallpaper has been seted up", Toast.LENGTH_LONG)
 							.show();
 				} else {
+					// Only this branch opens, and so creates or truncates, the file.
+					FileOutputStream fos = new FileOutputStream(fname);
 					// Quality 100 is the highest JPEG setting. The bitmap is screen-sized, not
 					// view-sized.
 					b.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+					fos.close();
 
 					Toast.makeText(getApplicationContext(), "Image Saved",
 							Toast.LENGTH_LONG).show();
@@ -183,6 +185,7 @@ public class PaintDrawingActivity extends Activity implements OnClickListener {
 				Canvas c = new Canvas(b);
 				v.draw(c);
 				b.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+				fos.close();
 			} catch (Exception e) {
 
 				Toast.makeText(getApplicationContext(), "Error Sharing Image",

@@ -84,8 +84,8 @@ public class VegetablesActivity extends Activity implements View.OnClickListener
 		quiz.setOnClickListener(this);
 		final TextView title = (TextView) findViewById(R.id.title_btn);
 		title.setText("Vegetables");
-		// The spinner covers the screen until the speech engine reports ready, and the user cannot
-		// dismiss it.
+		// The spinner covers the screen until the speech engine reports its status, and the user
+		// cannot dismiss it.
 		mProgressDialog = new ProgressDialog(this);
 		mProgressDialog.setCancelable(false);
 		mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
@@ -94,10 +94,10 @@ public class VegetablesActivity extends Activity implements View.OnClickListener
 		tts = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
 			@Override
 			public void onInit(int status) {
+				// Closing the spinner first lets browsing start whether or not speech is
+				// available.
+				mProgressDialog.dismiss();
 				if (status != TextToSpeech.ERROR){
-					// Closing the spinner first lets browsing start as soon as speech is
-					// available.
-					mProgressDialog.dismiss();
 					// This first engine speaks in the device's default language, while the one
 					// rebuilt in onResume uses English.
 					tts.setLanguage(Locale.getDefault());

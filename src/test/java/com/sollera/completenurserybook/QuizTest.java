@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
@@ -33,12 +34,12 @@ public class QuizTest {
 
 	private static final int[] OPTIONS = { R.id.option1, R.id.option2, R.id.option3, R.id.option4 };
 
-	/** Builds the quiz screen that the given screen started, and makes its speech ready. */
-	private static AlphabatesQuizActivity quizStartedBy(Activity from) {
+	/** Builds the quiz screen that the given screen started, and has its speech engine report the status. */
+	private static ActivityController<AlphabatesQuizActivity> quizStartedBy(Activity from, int speechStatus) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(AlphabatesQuizActivity.class.getName(), intent.getComponent().getClassName());
-		AlphabatesQuizActivity quiz = Robolectric.buildActivity(AlphabatesQuizActivity.class, intent).setup().get();
-		shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+		ActivityController<AlphabatesQuizActivity> quiz = Robolectric.buildActivity(AlphabatesQuizActivity.class, intent).setup();
+		shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(speechStatus);
 		return quiz;
 	}
 
@@ -83,7 +84,7 @@ public class QuizTest {
 		Activity from = vehicles;
 		Set<String> asked = new HashSet<String>();
 		for (int round = 1; round <= 11; round++) {
-			AlphabatesQuizActivity quiz = quizStartedBy(from);
+			AlphabatesQuizActivity quiz = quizStartedBy(from, TextToSpeech.SUCCESS).get();
 			assertEquals("Which one is " + quiz.img_name, lastSpoken());
 			assertTrue(asked.add(quiz.img_name));
 			if (round < 11) {
@@ -92,6 +93,7 @@ public class QuizTest {
 				assertEquals("Excellent", lastSpoken());
 				assertEquals("Excellent!!!! Right Answer", alertMessage());
 				ShadowDialog.getLatestDialog().findViewById(R.id.dialogButtonOK).performClick();
+				assertTrue(quiz.isFinishing());
 			} else {
 				option(quiz, vehicles.imageList, vehicles.soundArray, false).performClick();
 				assertEquals(1, game().wrongAnswers);
@@ -106,7 +108,8 @@ public class QuizTest {
 	public void wrongAnswerIsToldAndBackReturnsToTheTopicScreen() {
 		BodyPartsActivity bodyParts = Robolectric.buildActivity(BodyPartsActivity.class).setup().get();
 		bodyParts.findViewById(R.id.quiz_view).performClick();
-		AlphabatesQuizActivity quiz = quizStartedBy(bodyParts);
+		ActivityController<AlphabatesQuizActivity> controller = quizStartedBy(bodyParts, TextToSpeech.SUCCESS);
+		AlphabatesQuizActivity quiz = controller.get();
 		option(quiz, bodyParts.imageList, bodyParts.soundArray, false).performClick();
 		assertEquals("Wrong Answer", lastSpoken());
 		assertEquals("Sorry!!!! Worng Answer", alertMessage());
@@ -115,6 +118,18 @@ public class QuizTest {
 		quiz.onBackPressed();
 		assertEquals(BodyPartsActivity.class.getName(), shadowOf(quiz).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(quiz.isFinishing());
+		controller.pause().stop().destroy();
+		assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
+	}
+
+	@Test
+	public void quizOffersItsOptionsWhenTheSpeechEngineFails() {
+		ShapesActivity shapes = Robolectric.buildActivity(ShapesActivity.class).setup().get();
+		shapes.findViewById(R.id.quiz_view).performClick();
+		AlphabatesQuizActivity quiz = quizStartedBy(shapes, TextToSpeech.ERROR).get();
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		option(quiz, shapes.imageList, shapes.soundArray, true).performClick();
+		assertEquals("Excellent!!!! Right Answer", alertMessage());
 	}
 
 	@Test

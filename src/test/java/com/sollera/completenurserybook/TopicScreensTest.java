@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.speech.tts.TextToSpeech;
 import android.widget.GridView;
@@ -82,6 +83,21 @@ public class TopicScreensTest {
 			screen.onBackPressed();
 			assertEquals(AdsActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 			assertTrue(screen.isFinishing());
+		}
+	}
+
+	@Test
+	public void eachTopicScreenIsLeftUsableWhenTheSpeechEngineFails() throws Exception {
+		HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		GridView grid = home.findViewById(R.id.home_gridview);
+		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+			grid.performItemClick(null, i, i);
+			Intent open = shadowOf(home).getNextStartedActivity();
+			Class<? extends Activity> type = Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class);
+			Robolectric.buildActivity(type, open).setup();
+			shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.ERROR);
+			Dialog latest = ShadowDialog.getLatestDialog();
+			assertTrue(type.getName(), latest == null || !latest.isShowing());
 		}
 	}
 }
