@@ -13,9 +13,9 @@ public class TextViewFontUtils {
 
 	// Typefaces are created once on first use and reused afterwards.
 
-	private Typeface TYPEFACE_GEOGTQ_BOLD = null;
-
 	private Typeface TYPEFACE_GEOGTQ_SEMI_BOLD = null;
+
+	private Typeface TYPEFACE_GEOGTQ_REGULAR = null;
 
 	private Typeface TYPEFACE_GEOGTQ_MEDIUM = null;
 
@@ -45,19 +45,19 @@ public class TextViewFontUtils {
 	public Typeface getCustomTypeface(Context context, int fontType) {
 		Typeface typeFace;
 		if (fontType == 1) {
-			if (TYPEFACE_GEOGTQ_BOLD == null) {
-				TYPEFACE_GEOGTQ_BOLD = Typeface.createFromAsset(
+			if (TYPEFACE_GEOGTQ_SEMI_BOLD == null) {
+				TYPEFACE_GEOGTQ_SEMI_BOLD = Typeface.createFromAsset(
 						context.getAssets(), GEOGTQ_SEMI_BOLD);
 			}
-			typeFace = TYPEFACE_GEOGTQ_BOLD;
+			typeFace = TYPEFACE_GEOGTQ_SEMI_BOLD;
 
 		} else if (fontType == 0) {
 
-			if (TYPEFACE_GEOGTQ_SEMI_BOLD == null) {
-				TYPEFACE_GEOGTQ_SEMI_BOLD = Typeface.createFromAsset(
+			if (TYPEFACE_GEOGTQ_REGULAR == null) {
+				TYPEFACE_GEOGTQ_REGULAR = Typeface.createFromAsset(
 						context.getAssets(), GEOGTQ_REGULAR);
 			}
-			typeFace = TYPEFACE_GEOGTQ_SEMI_BOLD;
+			typeFace = TYPEFACE_GEOGTQ_REGULAR;
 
 		} else if (fontType == 2) {
 
