@@ -309,9 +309,9 @@ public class AlphabatesQuizActivity extends Activity implements View.OnClickList
 		TextView title = (TextView) dialog.findViewById(R.id.alert_title);
 		title.setText(mResources.getString(R.string.app_name));
 
-		TextView mCancel = (TextView) dialog.findViewById(R.id.dialogButtonOK);
-		mCancel.setText(mResources.getString(R.string.ok));
-		mCancel.setOnClickListener(new android.view.View.OnClickListener() {
+		TextView okButton = (TextView) dialog.findViewById(R.id.dialogButtonOK);
+		okButton.setText(mResources.getString(R.string.ok));
+		okButton.setOnClickListener(new android.view.View.OnClickListener() {
 			public void onClick(View v) {
 				dialog.dismiss();
 				Intent i=new Intent(AlphabatesQuizActivity.this, AlphabatesQuizActivity.class).putExtra("PreviosActivity", prev_activity);

@@ -173,10 +173,10 @@ public class BodyPartsActivity extends Activity implements OnClickListener {
 			bundle.putInt("TITLE", getDifficultySettings());
 			bundle.putString("PreviosActivity", "BodyPartsActivity");
 			
-			Intent history = new Intent(BodyPartsActivity.this, AlphabatesQuizActivity.class);
-			history.putExtras(bundle);
+			Intent quizIntent = new Intent(BodyPartsActivity.this, AlphabatesQuizActivity.class);
+			quizIntent.putExtras(bundle);
 			// Started with request code 1.
-			BodyPartsActivity.this.startActivityForResult(history, 1);
+			BodyPartsActivity.this.startActivityForResult(quizIntent, 1);
 			 
 			break;		
 		}	

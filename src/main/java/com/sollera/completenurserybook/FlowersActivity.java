@@ -280,7 +280,7 @@ public class FlowersActivity extends Activity implements OnClickListener {
 		  finish();
 	 } /* end onBackPressed */
 	
-	public void showAlert(String Message) {
+	public void showAlert(String message) {
 		// Non-cancelable, so back and outside taps do nothing and only OK closes it. It reads
 		// mResources, so call it only after onCreate.
 		final Dialog dialog = new Dialog(FlowersActivity.this, R.style.CustomDialogTheme);
@@ -288,15 +288,15 @@ public class FlowersActivity extends Activity implements OnClickListener {
 	    dialog.setCancelable(false);
 	    
 	    TextView msg = (TextView)dialog.findViewById(R.id.alert_message);
-	    msg.setText(Message);
+	    msg.setText(message);
 	    msg.setGravity(Gravity.CENTER);
 	    
 	    TextView title = (TextView)dialog.findViewById(R.id.alert_title);
 	    title.setText(mResources.getString(R.string.app_name));
 	    
-	    TextView mCancel = (TextView)dialog.findViewById(R.id.dialogButtonOK);
-		mCancel.setText(mResources.getString(R.string.ok));
-		mCancel.setOnClickListener(new View.OnClickListener() {
+	    TextView okButton = (TextView)dialog.findViewById(R.id.dialogButtonOK);
+		okButton.setText(mResources.getString(R.string.ok));
+		okButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();

@@ -309,16 +309,16 @@ public class FruitsActivity extends Activity implements OnClickListener {
 		dialog.setContentView(R.layout.confirm_alert);
 		dialog.setCancelable(false);
 
-		TextView Message = (TextView) dialog.findViewById(R.id.alert_message);
-		Message.setText(message);
-		Message.setGravity(Gravity.CENTER);
+		TextView msg = (TextView) dialog.findViewById(R.id.alert_message);
+		msg.setText(message);
+		msg.setGravity(Gravity.CENTER);
 
-		TextView AlertTitle = (TextView) dialog.findViewById(R.id.alert_title);
-		AlertTitle.setText(mResources.getString(R.string.app_name));
+		TextView title = (TextView) dialog.findViewById(R.id.alert_title);
+		title.setText(mResources.getString(R.string.app_name));
 
-		TextView mCancel = (TextView) dialog.findViewById(R.id.dialogButtonOK);
-		mCancel.setText(mResources.getString(R.string.ok));
-		mCancel.setOnClickListener(new OnClickListener() {
+		TextView okButton = (TextView) dialog.findViewById(R.id.dialogButtonOK);
+		okButton.setText(mResources.getString(R.string.ok));
+		okButton.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();

@@ -66,70 +66,70 @@ public class HomeActivity extends Activity implements OnItemClickListener,OnClic
 	
 
 	@Override
-	public void onItemClick(AdapterView<?> adapter, View v, int position, long arg3) {
+	public void onItemClick(AdapterView<?> adapter, View v, int position, long id) {
 		
-		Intent open_alphabates;
+		Intent open_topic;
 		// position is the adapter index into mHomePage; anything outside 0..12 does nothing.
 		switch (position) {
 		case 0:
-			open_alphabates = new Intent(this,ShowAlphabetsActivity.class);
-			startActivity(open_alphabates);
+			open_topic = new Intent(this,ShowAlphabetsActivity.class);
+			startActivity(open_topic);
 			break;
 		case 1:
-			open_alphabates = new Intent(this,ShowNumbersActivity.class);
-			startActivity(open_alphabates);
+			open_topic = new Intent(this,ShowNumbersActivity.class);
+			startActivity(open_topic);
 			break;
 		case 2:
-			open_alphabates = new Intent(this,ColorsActivity.class);
-			startActivity(open_alphabates);
+			open_topic = new Intent(this,ColorsActivity.class);
+			startActivity(open_topic);
 			break;
 		case 3:
-			open_alphabates = new Intent(this,ShapesActivity.class);
-			startActivity(open_alphabates);
+			open_topic = new Intent(this,ShapesActivity.class);
+			startActivity(open_topic);
 			break;
 		case 4:
-			open_alphabates = new Intent(this,PlacesActivity.class);
-			startActivity(open_alphabates);
+			open_topic = new Intent(this,PlacesActivity.class);
+			startActivity(open_topic);
 			break;
 		case 5:
-			open_alphabates = new Intent(this,VehicalsActivty.class);
-			startActivity(open_alphabates);
+			open_topic = new Intent(this,VehicalsActivty.class);
+			startActivity(open_topic);
 			
 			break;
 		case 6:
-			open_alphabates = new Intent(this,BodyPartsActivity.class);
-			startActivity(open_alphabates);
+			open_topic = new Intent(this,BodyPartsActivity.class);
+			startActivity(open_topic);
 			
 			break;
 			
 		case 7:
-			open_alphabates = new Intent(this,BirdsActivity.class);
-			startActivity(open_alphabates);
+			open_topic = new Intent(this,BirdsActivity.class);
+			startActivity(open_topic);
 			
 			break;
 		case 8:
-			open_alphabates = new Intent(this,FruitsActivity.class);
-			startActivity(open_alphabates);
+			open_topic = new Intent(this,FruitsActivity.class);
+			startActivity(open_topic);
 			
 			break;
 		case 9:
-			open_alphabates = new Intent(this,AnimalsActivity.class);
-			startActivity(open_alphabates);
+			open_topic = new Intent(this,AnimalsActivity.class);
+			startActivity(open_topic);
 			
 			break;
 		case 10:
-			open_alphabates = new Intent(this,FlowersActivity.class);
-			startActivity(open_alphabates);
+			open_topic = new Intent(this,FlowersActivity.class);
+			startActivity(open_topic);
 			
 			break;
 		case 11:
-			open_alphabates = new Intent(this,AForAppleActivity.class);
-			startActivity(open_alphabates);
+			open_topic = new Intent(this,AForAppleActivity.class);
+			startActivity(open_topic);
 			
 			break;
 		case 12:
-			open_alphabates = new Intent(this,VegetablesActivity.class);
-			startActivity(open_alphabates);
+			open_topic = new Intent(this,VegetablesActivity.class);
+			startActivity(open_topic);
 			break;
 		default:
 			break;

@@ -84,9 +84,9 @@ public class PaintDrawingActivity extends Activity implements OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 
-		switch (arg0.getId()) {
+		switch (v.getId()) {
 		case R.id.new_btn:
 			if ((DrawingView) mView != null) {
 				((DrawingView) mView).clearView();

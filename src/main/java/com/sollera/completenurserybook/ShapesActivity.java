@@ -135,9 +135,9 @@ public class ShapesActivity extends Activity implements View.OnClickListener{
 			// Bundle keys are matched by exact string, so this spelling cannot be changed on this
 			// side alone.
 			b.putString("PreviosActivity", "ShapesActivity");
-			Intent history = new Intent(this, AlphabatesQuizActivity.class);
-			history.putExtras(b);
-			startActivityForResult(history, 1);  
+			Intent quizIntent = new Intent(this, AlphabatesQuizActivity.class);
+			quizIntent.putExtras(b);
+			startActivityForResult(quizIntent, 1);  
 			// Finishing here means this screen is not on the back stack behind the quiz.
 			finish();	
 			break;

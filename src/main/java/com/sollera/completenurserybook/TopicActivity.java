@@ -176,9 +176,9 @@ public abstract class TopicActivity extends Activity implements View.OnClickList
 		msg.setGravity(Gravity.CENTER);
 		TextView title = (TextView) dialog.findViewById(R.id.alert_title);
 		title.setText(mResources.getString(R.string.app_name));
-		TextView mCancel = (TextView) dialog.findViewById(R.id.dialogButtonOK);
-		mCancel.setText(mResources.getString(R.string.ok));
-		mCancel.setOnClickListener(new View.OnClickListener() {
+		TextView okButton = (TextView) dialog.findViewById(R.id.dialogButtonOK);
+		okButton.setText(mResources.getString(R.string.ok));
+		okButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				dialog.dismiss();

@@ -261,9 +261,9 @@ public class VegetablesActivity extends Activity implements View.OnClickListener
 		msg.setGravity(Gravity.CENTER);
 		TextView title = (TextView) dialog.findViewById(R.id.alert_title);
 		title.setText(mResources.getString(R.string.app_name));
-		TextView mCancel = (TextView) dialog.findViewById(R.id.dialogButtonOK);
-		mCancel.setText(mResources.getString(R.string.ok));
-		mCancel.setOnClickListener(new android.view.View.OnClickListener() {
+		TextView okButton = (TextView) dialog.findViewById(R.id.dialogButtonOK);
+		okButton.setText(mResources.getString(R.string.ok));
+		okButton.setOnClickListener(new android.view.View.OnClickListener() {
 			@Override
 			public void onClick(android.view.View v) {
 				dialog.dismiss();

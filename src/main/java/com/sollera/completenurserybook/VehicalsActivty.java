@@ -196,9 +196,9 @@ public class VehicalsActivty extends Activity implements View.OnClickListener {
 			b.putInt("TITLE", getDifficultySettings());
 			b.putString("PreviosActivity", "VehicalsActivity");
 			
-			Intent history = new Intent(this, AlphabatesQuizActivity.class);
-			history.putExtras(b);
-			startActivityForResult(history, 1);
+			Intent quizIntent = new Intent(this, AlphabatesQuizActivity.class);
+			quizIntent.putExtras(b);
+			startActivityForResult(quizIntent, 1);
 			// The screen finishes right after starting the quiz, so back from the quiz does not
 			// return here and this instance is gone when a result for request 1 arrives.
 			VehicalsActivty.this.finish();
