@@ -89,8 +89,8 @@ public class AlphabatesQuizActivity extends Activity implements View.OnClickList
 							isready = true;
 							// 1.1 and 0.8 make speech slightly higher and slower than the default
 							// of 1.0.
-							tts.setPitch((float) 1.1);
-							tts.setSpeechRate((float) 0.8);
+							tts.setPitch(1.1f);
+							tts.setSpeechRate(0.8f);
 							tts.setLanguage(Locale.ENGLISH);
 						}
 						setQuestions();

@@ -114,8 +114,8 @@ public class AnimalsActivity extends Activity implements View.OnClickListener {
 							// This first engine uses the device locale. The engine rebuilt in
 							// onResume uses English.
 							tts.setLanguage(Locale.getDefault());
-							tts.setPitch((float) 1.1);
-							tts.setSpeechRate((float) 0.8);
+							tts.setPitch(1.1f);
+							tts.setSpeechRate(0.8f);
 							tts.speak(soundArray[imageCounter], TextToSpeech.QUEUE_FLUSH, null);
 						}
 
@@ -238,8 +238,8 @@ public class AnimalsActivity extends Activity implements View.OnClickListener {
 									mProgressDialog.dismiss();
 								}
 								tts.setLanguage(Locale.ENGLISH);
-								tts.setPitch((float) 1.1);
-								tts.setSpeechRate((float) 0.8);
+								tts.setPitch(1.1f);
+								tts.setSpeechRate(0.8f);
 							}
 
 							if (status == TextToSpeech.SUCCESS) {

@@ -100,8 +100,8 @@ public class BodyPartsActivity extends Activity implements OnClickListener {
 				 mProgressDialog.dismiss();
 				 if(status != TextToSpeech.ERROR) {
 		           tts.setLanguage(Locale.ENGLISH);
-		           tts.setPitch((float) 1.1);
-		           tts.setSpeechRate((float) 0.8);
+		           tts.setPitch(1.1f);
+		           tts.setSpeechRate(0.8f);
 				}
 				 
 				 // Speech waits for SUCCESS; a non-ERROR status other than SUCCESS only applies
@@ -247,8 +247,8 @@ public class BodyPartsActivity extends Activity implements OnClickListener {
 							 mProgressDialog.dismiss();
 						 
 						 tts.setLanguage(Locale.ENGLISH);
-						 tts.setPitch((float) 1.1);
-						 tts.setSpeechRate((float) 0.8);
+						 tts.setPitch(1.1f);
+						 tts.setSpeechRate(0.8f);
 					 }
 					 if(status == TextToSpeech.SUCCESS) 
 						tts.speak(soundArray[imageCounter], TextToSpeech.QUEUE_FLUSH, null);

@@ -104,8 +104,8 @@ public class FlowersActivity extends Activity implements OnClickListener {
 				 if(status != TextToSpeech.ERROR) {
 					 
 					 tts.setLanguage(Locale.getDefault());
-					 tts.setPitch((float) 1.1);
-					 tts.setSpeechRate((float) 0.8);
+					 tts.setPitch(1.1f);
+					 tts.setSpeechRate(0.8f);
 					 // Speaks the first name with the device locale once the engine is ready; the
 					 // engine cannot speak before onInit.
 					 tts.speak(soundArray[imageCounter], TextToSpeech.QUEUE_FLUSH, null);
@@ -229,8 +229,8 @@ public class FlowersActivity extends Activity implements OnClickListener {
 							 mProgressDialog.dismiss();
 						 
 						 tts.setLanguage(Locale.ENGLISH);
-						 tts.setPitch((float) 1.1);
-						 tts.setSpeechRate((float) 0.8);
+						 tts.setPitch(1.1f);
+						 tts.setSpeechRate(0.8f);
 						 
 					 }
 					 if(status == TextToSpeech.SUCCESS) 

@@ -60,7 +60,7 @@ public class Helper {
 	private static int calculatePercentage(int count, int finalCount) {
 		// The doubles avoid integer division, then the cast truncates: 2 of 3 gives 66.66…,
 		// returned as 66.
-		double frac = (double) count / (double) finalCount;
+		double frac = (double) count / finalCount;
 		int percentage = (int) (frac * 100);
 		return percentage;
 	}

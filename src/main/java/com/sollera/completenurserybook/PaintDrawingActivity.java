@@ -88,7 +88,7 @@ public class PaintDrawingActivity extends Activity implements OnClickListener {
 
 		switch (v.getId()) {
 		case R.id.new_btn:
-			if ((DrawingView) mView != null) {
+			if (mView != null) {
 				((DrawingView) mView).clearView();
 			}
 			break;

@@ -103,8 +103,8 @@ public class VehicalsActivty extends Activity implements View.OnClickListener {
 
 							tts.setLanguage(Locale.ENGLISH);
 
-							tts.setPitch((float) 1.1);
-							tts.setSpeechRate((float) 0.8);
+							tts.setPitch(1.1f);
+							tts.setSpeechRate(0.8f);
 							// The first name is spoken once the engine is ready. Any status other
 							// than ERROR counts as ready here.
 							tts.speak(soundArray[imageCounter],
@@ -272,8 +272,8 @@ public class VehicalsActivty extends Activity implements View.OnClickListener {
 
 								tts.setLanguage(Locale.ENGLISH);
 
-								tts.setPitch((float) 1.1);
-								tts.setSpeechRate((float) 0.8);
+								tts.setPitch(1.1f);
+								tts.setSpeechRate(0.8f);
 							}
 							if (status == TextToSpeech.SUCCESS) {
 								tts.speak(soundArray[imageCounter],
