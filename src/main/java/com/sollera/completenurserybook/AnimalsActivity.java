@@ -209,14 +209,14 @@ public class AnimalsActivity extends Activity implements View.OnClickListener {
 	private int getDifficultySettings() {
 		// Always returns 1, whatever is stored in SETTINGS.
 		int diff = 1;
-		getSharedPreferences("SETTINGS", 0);
+		getSharedPreferences(Constants.SETTINGS, MODE_PRIVATE);
 		return diff;
 	}
 
 	private int getNumQuestions() {
-		SharedPreferences prefs = getSharedPreferences("SETTINGS", 0);
+		SharedPreferences prefs = getSharedPreferences(Constants.SETTINGS, MODE_PRIVATE);
 		// Falls back to 26 when NUM_ROUNDS has never been stored.
-		int num = prefs.getInt("NUM_ROUNDS", 26);
+		int num = prefs.getInt(Constants.NUM_ROUNDS, 26);
 		return num;
 	}
 

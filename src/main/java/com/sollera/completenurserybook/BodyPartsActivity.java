@@ -219,7 +219,7 @@ public class BodyPartsActivity extends Activity implements OnClickListener {
     {
     	int difficulty;
     	
-    	SharedPreferences settings = getSharedPreferences(Constants.SETTINGS, 0);
+    	SharedPreferences settings = getSharedPreferences(Constants.SETTINGS, MODE_PRIVATE);
     	// Fixed at 6 whatever the stored settings hold. This value selects the questions and is
     	// also sent as TITLE.
     	difficulty = 6;
@@ -229,7 +229,7 @@ public class BodyPartsActivity extends Activity implements OnClickListener {
     
     private int getNumQuestions()
     {
-    	SharedPreferences settings = getSharedPreferences(Constants.SETTINGS, 0);
+    	SharedPreferences settings = getSharedPreferences(Constants.SETTINGS, MODE_PRIVATE);
     	// 13 rounds when NUM_ROUNDS was never stored.
     	return settings.getInt(Constants.NUM_ROUNDS, 13); // return 13 by default.
     }

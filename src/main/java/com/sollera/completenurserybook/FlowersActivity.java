@@ -203,7 +203,7 @@ public class FlowersActivity extends Activity implements OnClickListener {
     {
     	int difficulty;
     	
-    	SharedPreferences settings = getSharedPreferences(Constants.SETTINGS, 0);
+    	SharedPreferences settings = getSharedPreferences(Constants.SETTINGS, MODE_PRIVATE);
     	difficulty = Constants.EASY;
     	
     	return difficulty;
@@ -211,7 +211,7 @@ public class FlowersActivity extends Activity implements OnClickListener {
     
     private int getNumQuestions()
     {
-    	SharedPreferences settings = getSharedPreferences(Constants.SETTINGS, 0);
+    	SharedPreferences settings = getSharedPreferences(Constants.SETTINGS, MODE_PRIVATE);
     	return settings.getInt(Constants.NUM_ROUNDS, 26); // return 26 by default.
     }
 	

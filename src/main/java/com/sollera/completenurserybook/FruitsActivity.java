@@ -229,17 +229,17 @@ public class FruitsActivity extends Activity implements OnClickListener {
 
 	private int getDifficultySettings() {
 		int diff = 1;
-		SharedPreferences sp = getSharedPreferences("SETTINGS",
+		SharedPreferences sp = getSharedPreferences(Constants.SETTINGS,
 				Context.MODE_PRIVATE);
 		return diff;
 	}
 
 	private int getNumQuestions() {
 		int numQs = 26;
-		SharedPreferences sp = getSharedPreferences("SETTINGS",
+		SharedPreferences sp = getSharedPreferences(Constants.SETTINGS,
 				Context.MODE_PRIVATE);
 		// Falls back to 26, the length of imageList, when NUM_ROUNDS was never stored.
-		numQs = sp.getInt("NUM_ROUNDS", 26);
+		numQs = sp.getInt(Constants.NUM_ROUNDS, 26);
 		return numQs;
 	}
 	@Override

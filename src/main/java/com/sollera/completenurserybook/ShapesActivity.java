@@ -171,13 +171,13 @@ public class ShapesActivity extends Activity implements View.OnClickListener{
 	private int getDifficultySettings(){
 	    // Difficulty is fixed at 4 for shapes. The same value is also sent to the quiz as TITLE.
 	    int difficulty = 4;
-	    getSharedPreferences("SETTINGS", 0);
+	    getSharedPreferences(Constants.SETTINGS, MODE_PRIVATE);
 	    return difficulty;
 	}
 	private int getNumQuestions(){
-	    SharedPreferences settings = getSharedPreferences("SETTINGS", 0);
+	    SharedPreferences settings = getSharedPreferences(Constants.SETTINGS, MODE_PRIVATE);
 	    // The default of 7 rounds matches the seven shapes when NUM_ROUNDS is unset.
-	    int numQuestions = settings.getInt("NUM_ROUNDS", 7);
+	    int numQuestions = settings.getInt(Constants.NUM_ROUNDS, 7);
 	    return numQuestions;
 	}
     @Override

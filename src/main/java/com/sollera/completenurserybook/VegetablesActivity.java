@@ -184,13 +184,13 @@ public class VegetablesActivity extends Activity implements View.OnClickListener
 	private int getDifficultySettings(){
 	    // Difficulty is fixed at 1 here.
 	    int difficulty = 1;
-	    getSharedPreferences("SETTINGS", 0);
+	    getSharedPreferences(Constants.SETTINGS, MODE_PRIVATE);
 	    return difficulty;
 	}
 	private int getNumQuestions(){
-	    SharedPreferences settings = getSharedPreferences("SETTINGS", 0);
+	    SharedPreferences settings = getSharedPreferences(Constants.SETTINGS, MODE_PRIVATE);
 	    // Falls back to 26 rounds when NUM_ROUNDS has never been stored.
-	    int numQuestions = settings.getInt("NUM_ROUNDS", 26);
+	    int numQuestions = settings.getInt(Constants.NUM_ROUNDS, 26);
 	    return numQuestions;
 	}
     @Override

@@ -213,9 +213,9 @@ public class VehicalsActivty extends Activity implements View.OnClickListener {
 
 	private int getNumQuestions() {
 		int numRounds = 11;
-		SharedPreferences settings = getSharedPreferences("SETTINGS", 0);
+		SharedPreferences settings = getSharedPreferences(Constants.SETTINGS, MODE_PRIVATE);
 		// 11 rounds are used when NUM_ROUNDS was never saved.
-		numRounds = settings.getInt("NUM_ROUNDS", 11);
+		numRounds = settings.getInt(Constants.NUM_ROUNDS, 11);
 
 		return numRounds;
 	}
@@ -253,7 +253,7 @@ public class VehicalsActivty extends Activity implements View.OnClickListener {
 
 	private int getDifficultySettings() {
 		int diff = 5;
-		SharedPreferences settings = getSharedPreferences("SETTINGS", 0);
+		SharedPreferences settings = getSharedPreferences(Constants.SETTINGS, MODE_PRIVATE);
 		return diff;
 	}
 
