@@ -104,34 +104,28 @@ public class AlphabatesQuizActivity extends Activity implements View.OnClickList
 
 		switch (v.getId()) {
 		case R.id.speaker:
-			String text;
 			// isready is set only in onInit, so no speech is attempted before the engine is
 			// configured.
 			if (isready) {
 			
-				text = "Which one is "+img_name;
-				tts.speak(text, TextToSpeech.QUEUE_FLUSH, null);
+				tts.speak("Which one is "+img_name, TextToSpeech.QUEUE_FLUSH, null);
 			}
 			break;
 		case R.id.option1:
-			String buttonText = option1;
-			System.out.println("imageButton1=============>"+buttonText);
-			Check_Answer(buttonText);
+			System.out.println("imageButton1=============>"+option1);
+			Check_Answer(option1);
 			break;
 		case R.id.option2:
-			String buttonText2 = option2;
-			System.out.println("imageButton1=============>"+buttonText2);
-			Check_Answer(buttonText2);
+			System.out.println("imageButton1=============>"+option2);
+			Check_Answer(option2);
 			break;
 		case R.id.option3:
-			String buttonText3 = option3;
-			System.out.println("imageButton1=============>"+buttonText3);
-			Check_Answer(buttonText3);
+			System.out.println("imageButton1=============>"+option3);
+			Check_Answer(option3);
 			break;
 		case R.id.option4:
-			String buttonText4 = option4;
-			System.out.println("imageButton1=============>"+buttonText4);
-			Check_Answer(buttonText4);
+			System.out.println("imageButton1=============>"+option4);
+			Check_Answer(option4);
 			break;
 			
 		}
@@ -179,17 +173,13 @@ public class AlphabatesQuizActivity extends Activity implements View.OnClickList
 			// Mid-game, a wrong answer is only announced. Only right answers are counted here.
 			if (!currentQ.getAnswer().equalsIgnoreCase(answer)) {
 				if (isready) {
-					String text;
-					text = "Wrong Answer";
-					tts.speak(text, TextToSpeech.QUEUE_FLUSH, null);
+					tts.speak("Wrong Answer", TextToSpeech.QUEUE_FLUSH, null);
 				}
 				showAlert("Sorry!!!! Worng Answer");
 			} else {
 				currentGame.incrementRightAnswers();
 				if (isready) {
-					String text;
-					text = "Excellent";
-					tts.speak(text, TextToSpeech.QUEUE_FLUSH, null);
+					tts.speak("Excellent", TextToSpeech.QUEUE_FLUSH, null);
 				}
 				showAlert("Excellent!!!! Right Answer");
 			}
@@ -205,8 +195,7 @@ public class AlphabatesQuizActivity extends Activity implements View.OnClickList
 		resID = getResources()
 				.getIdentifier(img_name, "raw", PACKAGE_NAME);
 		if (isready) {
-			String text = "Which one is "+img_name;
-			tts.speak(text, TextToSpeech.QUEUE_FLUSH, null);
+			tts.speak("Which one is "+img_name, TextToSpeech.QUEUE_FLUSH, null);
 		}
 
 		// At least four options are required. Indices 0 to 3 map to option1 to option4, and a

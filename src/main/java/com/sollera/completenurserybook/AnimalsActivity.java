@@ -144,8 +144,7 @@ public class AnimalsActivity extends Activity implements View.OnClickListener {
 			if (imageCounter < imageList.length - 1)
 			{
 				imageCounter++;
-				int imagePath = imageList[imageCounter];
-				imgView(imagePath);
+				imgView(imageList[imageCounter]);
 				tts.speak(soundArray[imageCounter], TextToSpeech.QUEUE_FLUSH, null);
 			}
 			else
@@ -160,8 +159,7 @@ public class AnimalsActivity extends Activity implements View.OnClickListener {
 			if (imageCounter > 0)
 			{
 				imageCounter--;
-				int imagePath = imageList[imageCounter];
-				imgView(imagePath);
+				imgView(imageList[imageCounter]);
 				tts.speak(soundArray[imageCounter], TextToSpeech.QUEUE_FLUSH, null);
 			} else
 				Toast.makeText(getApplicationContext(), "No more Animals to show...",
@@ -188,8 +186,7 @@ public class AnimalsActivity extends Activity implements View.OnClickListener {
 		int numQuestions = getNumQuestions();
 
 		// Fetch questions from database
-		DBHelper myDbHelper;
-		myDbHelper = new DBHelper(this);
+		DBHelper myDbHelper = new DBHelper(this);
 		try {
 			myDbHelper.createDataBase();
 		} catch (IOException e) {
@@ -216,8 +213,7 @@ public class AnimalsActivity extends Activity implements View.OnClickListener {
 	private int getNumQuestions() {
 		SharedPreferences prefs = getSharedPreferences(Constants.SETTINGS, MODE_PRIVATE);
 		// Falls back to 26 when NUM_ROUNDS has never been stored.
-		int num = prefs.getInt(Constants.NUM_ROUNDS, 26);
-		return num;
+		return prefs.getInt(Constants.NUM_ROUNDS, 26);
 	}
 
 	@Override

@@ -144,8 +144,7 @@ public class BirdsActivity extends Activity implements OnClickListener {
 			// Stops at the last index. Past it, only a toast is shown and the counter stays put.
 			if(imageCounter < imageList.length-1) {
 				imageCounter++;
-				int imgPath = imageList[imageCounter];
-				imgView(imgPath);
+				imgView(imageList[imageCounter]);
 				tts.speak(soundArray[imageCounter], TextToSpeech.QUEUE_FLUSH, null);
 			} else {
 				Toast.makeText(getApplicationContext(), "No more Birds to show...", Toast.LENGTH_LONG).show();
@@ -158,8 +157,7 @@ public class BirdsActivity extends Activity implements OnClickListener {
 			// Stops at index 0 the same way.
 			if(imageCounter > 0) {
 				imageCounter--;
-				int imgPath = imageList[imageCounter];
-				imgView(imgPath);
+				imgView(imageList[imageCounter]);
 				tts.speak(soundArray[imageCounter], TextToSpeech.QUEUE_FLUSH, null);
 			} else {
 				Toast.makeText(getApplicationContext(), "No more Birds to show...", Toast.LENGTH_LONG).show();

@@ -135,8 +135,7 @@ public class BodyPartsActivity extends Activity implements OnClickListener {
 			// Stops at the last index; past it, only a toast is shown.
 			if(imageCounter < imageList.length-1) {
 				imageCounter++;
-				int imgPath = imageList[imageCounter];
-				imgView(imgPath);
+				imgView(imageList[imageCounter]);
 				tts.speak(soundArray[imageCounter], TextToSpeech.QUEUE_FLUSH, null);
 			} else {
 				Toast.makeText(getApplicationContext(), "No more Body Parts to show...", Toast.LENGTH_LONG).show();
@@ -149,8 +148,7 @@ public class BodyPartsActivity extends Activity implements OnClickListener {
 			// Stops at index 0 the same way.
 			if(imageCounter > 0) {
 				imageCounter--;
-				int imgPath = imageList[imageCounter];
-				imgView(imgPath);
+				imgView(imageList[imageCounter]);
 				tts.speak(soundArray[imageCounter], TextToSpeech.QUEUE_FLUSH, null);
 			} else {
 				Toast.makeText(getApplicationContext(), "No more Body Parts to show...", Toast.LENGTH_LONG).show();

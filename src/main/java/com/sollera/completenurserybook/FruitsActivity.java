@@ -142,7 +142,6 @@ public class FruitsActivity extends Activity implements OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		int imagePath;
 		switch(v.getId())
 		{
 			case R.id.next:
@@ -150,8 +149,7 @@ public class FruitsActivity extends Activity implements OnClickListener {
 			// unchanged.
 			if (imageCounter < imageList.length-1) {
 				imageCounter++;
-				imagePath = imageList[imageCounter];
-				imgView(imagePath);
+				imgView(imageList[imageCounter]);
 				// QUEUE_FLUSH drops any word still being spoken, so quick taps voice only the
 				// current fruit.
 				tts.speak(soundArray[imageCounter],TextToSpeech.QUEUE_FLUSH, null);
@@ -171,8 +169,7 @@ public class FruitsActivity extends Activity implements OnClickListener {
 		if (imageCounter > 0) {
 			imageCounter--;
 			
-			imagePath = imageList[imageCounter];
-			imgView(imagePath);
+			imgView(imageList[imageCounter]);
 			tts.speak(soundArray[imageCounter],TextToSpeech.QUEUE_FLUSH, null);
 			
 			
@@ -235,12 +232,10 @@ public class FruitsActivity extends Activity implements OnClickListener {
 	}
 
 	private int getNumQuestions() {
-		int numQs = 26;
 		SharedPreferences sp = getSharedPreferences(Constants.SETTINGS,
 				Context.MODE_PRIVATE);
 		// Falls back to 26, the length of imageList, when NUM_ROUNDS was never stored.
-		numQs = sp.getInt(Constants.NUM_ROUNDS, 26);
-		return numQs;
+		return sp.getInt(Constants.NUM_ROUNDS, 26);
 	}
 	@Override
 	public void onResume() {

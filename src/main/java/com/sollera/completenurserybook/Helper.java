@@ -61,7 +61,6 @@ public class Helper {
 		// The doubles avoid integer division, then the cast truncates: 2 of 3 gives 66.66…,
 		// returned as 66.
 		double frac = (double) count / finalCount;
-		int percentage = (int) (frac * 100);
-		return percentage;
+		return (int) (frac * 100);
 	}
 }

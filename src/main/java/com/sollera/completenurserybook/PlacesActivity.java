@@ -105,15 +105,13 @@ public class PlacesActivity extends Activity implements View.OnClickListener{
 	}
 	@Override
 	public void onClick(View v) {
-		int imagePath;
 		switch (v.getId()) {
 		case R.id.next:
 			// With 15 places the last valid index is 14. Past that, the counter stays put and a
 			// toast is shown instead.
 			if(imageCounter<(imageList.length-1)){
 				imageCounter++;
-				imagePath=imageList[imageCounter];
-				imgView(imagePath);
+				imgView(imageList[imageCounter]);
 				tts.speak(soundArray[imageCounter], TextToSpeech.QUEUE_FLUSH, null);
 			}
 			else{
@@ -126,8 +124,7 @@ public class PlacesActivity extends Activity implements View.OnClickListener{
 			// Index 0 is the lower bound, so the counter never goes negative.
 			if(imageCounter>0){
 				imageCounter--;
-				imagePath=imageList[imageCounter];
-				imgView(imagePath);
+				imgView(imageList[imageCounter]);
 				tts.speak(soundArray[imageCounter], TextToSpeech.QUEUE_FLUSH, null);
 			}
 			else{
@@ -181,8 +178,7 @@ public class PlacesActivity extends Activity implements View.OnClickListener{
 	private int getNumQuestions(){
 	    SharedPreferences settings = getSharedPreferences(Constants.SETTINGS, MODE_PRIVATE);
 	    // Falls back to 26 rounds when NUM_ROUNDS has never been stored.
-	    int numQuestions = settings.getInt(Constants.NUM_ROUNDS, 26);
-	    return numQuestions;
+	    return settings.getInt(Constants.NUM_ROUNDS, 26);
 	}
     @Override
 	public void onResume() {

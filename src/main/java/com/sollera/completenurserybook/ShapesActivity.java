@@ -90,14 +90,12 @@ public class ShapesActivity extends Activity implements View.OnClickListener{
 	}
 	@Override
 	public void onClick(View v) {
-		int imagePath;
 		switch (v.getId()) {
 		case R.id.next:
 			// With 7 shapes the last valid index is 6. Further taps only show a toast.
 			if(imageCounter<(imageList.length-1)){
 				imageCounter++;
-				imagePath=imageList[imageCounter];
-				imgView(imagePath);
+				imgView(imageList[imageCounter]);
 				tts.speak(soundArray[imageCounter], TextToSpeech.QUEUE_FLUSH, null);
 			}
 			else{
@@ -109,8 +107,7 @@ public class ShapesActivity extends Activity implements View.OnClickListener{
 				mp.reset();
 			if(imageCounter>0){
 				imageCounter--;
-				imagePath=imageList[imageCounter];
-				imgView(imagePath);
+				imgView(imageList[imageCounter]);
 				tts.speak(soundArray[imageCounter], TextToSpeech.QUEUE_FLUSH, null);
 			}
 			else{
@@ -177,8 +174,7 @@ public class ShapesActivity extends Activity implements View.OnClickListener{
 	private int getNumQuestions(){
 	    SharedPreferences settings = getSharedPreferences(Constants.SETTINGS, MODE_PRIVATE);
 	    // The default of 7 rounds matches the seven shapes when NUM_ROUNDS is unset.
-	    int numQuestions = settings.getInt(Constants.NUM_ROUNDS, 7);
-	    return numQuestions;
+	    return settings.getInt(Constants.NUM_ROUNDS, 7);
 	}
     @Override
 	public void onResume() {

@@ -117,14 +117,12 @@ public class VegetablesActivity extends Activity implements View.OnClickListener
 	}
 	@Override
 	public void onClick(View v) {
-		int imagePath;
 		switch (v.getId()) {
 		case R.id.next:
 			// With 32 vegetables the last valid index is 31. Past that, only a toast appears.
 			if(imageCounter<(imageList.length-1)){
 				imageCounter++;
-				imagePath=imageList[imageCounter];
-				imgView(imagePath);
+				imgView(imageList[imageCounter]);
 				tts.speak(soundArray[imageCounter], TextToSpeech.QUEUE_FLUSH, null);
 			}
 			else{
@@ -137,8 +135,7 @@ public class VegetablesActivity extends Activity implements View.OnClickListener
 			// Index 0 is the lower bound, so the counter never goes negative.
 			if(imageCounter>0){
 				imageCounter--;
-				imagePath=imageList[imageCounter];
-				imgView(imagePath);
+				imgView(imageList[imageCounter]);
 				tts.speak(soundArray[imageCounter], TextToSpeech.QUEUE_FLUSH, null);
 			}
 			else{
@@ -190,8 +187,7 @@ public class VegetablesActivity extends Activity implements View.OnClickListener
 	private int getNumQuestions(){
 	    SharedPreferences settings = getSharedPreferences(Constants.SETTINGS, MODE_PRIVATE);
 	    // Falls back to 26 rounds when NUM_ROUNDS has never been stored.
-	    int numQuestions = settings.getInt(Constants.NUM_ROUNDS, 26);
-	    return numQuestions;
+	    return settings.getInt(Constants.NUM_ROUNDS, 26);
 	}
     @Override
 	public void onResume() {

@@ -130,8 +130,7 @@ public class VehicalsActivty extends Activity implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		int i = v.getId();
-		switch (i) {
+		switch (v.getId()) {
 
 		case R.id.speaker: 
 		case R.id.content_img:
@@ -148,9 +147,7 @@ public class VehicalsActivty extends Activity implements View.OnClickListener {
 			if (imageCounter < imageList.length - 1) {
 				imageCounter++;
 
-				int imagePath = imageList[imageCounter];
-
-				imgView(imagePath);
+				imgView(imageList[imageCounter]);
 				tts.speak(soundArray[imageCounter], TextToSpeech.QUEUE_FLUSH,
 						null);
 			} else {
@@ -169,9 +166,7 @@ public class VehicalsActivty extends Activity implements View.OnClickListener {
 			if (imageCounter > 0) {
 				imageCounter--;
 
-				int imagePath = imageList[imageCounter];
-
-				imgView(imagePath);
+				imgView(imageList[imageCounter]);
 				tts.speak(soundArray[imageCounter], TextToSpeech.QUEUE_FLUSH,
 						null);
 			} else {
@@ -212,20 +207,16 @@ public class VehicalsActivty extends Activity implements View.OnClickListener {
 	}
 
 	private int getNumQuestions() {
-		int numRounds = 11;
 		SharedPreferences settings = getSharedPreferences(Constants.SETTINGS, MODE_PRIVATE);
 		// 11 rounds are used when NUM_ROUNDS was never saved.
-		numRounds = settings.getInt(Constants.NUM_ROUNDS, 11);
-
-		return numRounds;
+		return settings.getInt(Constants.NUM_ROUNDS, 11);
 	}
 
 	private List<Question> getQuestionSetFromDb() {
 		List<Question> questionSet;
 
 		int difficulty = getDifficultySettings();
-		int numQuestions;
-		numQuestions = getNumQuestions();
+		int numQuestions = getNumQuestions();
 		DBHelper myDbHelper = new DBHelper(this);
 
 		try {
