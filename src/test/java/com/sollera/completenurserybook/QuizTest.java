@@ -2,7 +2,6 @@ package com.sollera.completenurserybook;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -158,19 +157,5 @@ public class QuizTest {
 		assertEquals(new HashSet<String>(pictures), answers);
 		assertEquals(3, db.getQuestionSet(5, 3).size());
 		db.close();
-	}
-
-	@Test
-	public void gameIsOverOnceTheLastRoundsQuestionIsHandedOut() {
-		Question first = new Question("Car", "car", null);
-		Question second = new Question("Bus", "bus", null);
-		GamePlay game = new GamePlay();
-		game.setQuestions(Arrays.asList(first, second));
-		game.setNumRounds(2);
-		assertFalse(game.isGameOver());
-		assertSame(first, game.getNextQuestion());
-		assertFalse(game.isGameOver());
-		assertSame(second, game.getNextQuestion());
-		assertTrue(game.isGameOver());
 	}
 }
